@@ -39,6 +39,7 @@ public class PixmeCamera {
 		public void onAutoFocus(boolean success, Camera camera) {
 			 // Focusing always leads to a picture, even when success is false, and the same object
 			 // gets both shutter and JPEG callbacks.
+			 mObserver.onAutoFocus(success);
 			 mCamera.takePicture(this, null, this);
 		}
 
@@ -275,13 +276,13 @@ public class PixmeCamera {
         	// Integer division gives height*100/width, so 75 picks 4:3 sizes; e.g. 1536x2048 gives
         	// 75.
         	float com = (sizeList.get(i).height*100/sizeList.get(i).width);
-        	// Facing 1 is the front camera; this branch caps height at 1280 but stores the width
+        	// Facing 1 is the front camera; this branch caps height at 1280 and stores the height
         	// as the running maximum.
         	if(mCameraInfo.facing == 1) {
         		if (com == 75f) {
 					if (sizeList.get(i).height > maxNumber) {
 						if ((sizeList.get(i).height ) <= 1280) {
-							maxNumber = sizeList.get(i).width;
+							maxNumber = sizeList.get(i).height;
 							index = i;
 						}
 					}

@@ -111,6 +111,7 @@ public final class R {
 		public static final int timer_item_5=0x7f0b0026;
 		public static final int timer_item_9=0x7f0b0027;
 		public static final int timer_text=0x7f0b0004;
+		public static final int overlay=0x7f0b0028;
 	}
 	public static final class layout {
 		public static final int pixme=0x7f030000;
