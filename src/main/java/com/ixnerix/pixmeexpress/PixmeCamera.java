@@ -207,9 +207,8 @@ public class PixmeCamera {
 		Matrix.setRotateM(mSharedData.mOrientationM, 0 , orientation, 0, 0, 1);
 		Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
 		Camera.Size pictureSize = mCamera.getParameters().getPictureSize();
-		// Every multiple of 90, including 0, swaps width and height, so this swap runs for all
-		// right-angle orientations.
-		if (orientation % 90 == 0) {
+		// Only a quarter turn (90 or 270, either sign) swaps width and height; 0 and 180 keep them.
+		if (orientation % 180 != 0) {
 			int temp = pictureSize.width;
 			pictureSize.width = pictureSize.height;
 			pictureSize.height = temp;

@@ -17,6 +17,10 @@ public class PixmeSplashActivity extends Activity {
 	 * Multiplied by 100 in the launcher, so 5 gives a 500 ms wait.
 	 */
 	private static long SLEEP_TIME =5;
+	/**
+	 * The launcher allowed to start the main activity; cleared when the splash is left.
+	 */
+	private volatile IntentLauncher mLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,11 +33,26 @@ public class PixmeSplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
             //设置Activity的Content
             setContentView(R.layout.splash);
-            IntentLauncher launcher = new IntentLauncher();
+            mLauncher = new IntentLauncher();
             // Starting the activity from a background thread keeps the splash layout on screen
             // while the main thread stays free.
-            launcher.start();
+            mLauncher.start();
         	iqkp.ib();
+    }
+
+    @Override
+    protected void onPause() {
+            super.onPause();
+            mLauncher = null;
+    }
+
+    @Override
+    protected void onResume() {
+            super.onResume();
+            if (mLauncher == null) {
+                    mLauncher = new IntentLauncher();
+                    mLauncher.start();
+            }
     }
   
       /**
@@ -55,6 +74,9 @@ public class PixmeSplashActivity extends Activity {
                             Log.e(TAG, e.getMessage());
                     }
                          
+                if (mLauncher != this) {
+                        return;
+                }
                 // Start main activity
                 	Intent intent = new Intent(PixmeSplashActivity.this, PixmeActivity.class);
                 	PixmeSplashActivity.this.startActivity(intent);
