@@ -123,8 +123,8 @@ public class PixmeCamera {
         params.setRotation(0);
 		Camera.Size size = cameraSize();
 		params.setPictureSize(size.width,size.height);
-		// Flash is only set when facing is 0, the back camera; front cameras get no flash mode.
-		if(mCameraInfo.facing == 0) {
+		// Flash is only set on the back camera; front cameras get no flash mode.
+		if(mCameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 			switch (mFlashMode) {
 			case FLASH_AUTO:
 				params.setFlashMode(Parameters.FLASH_MODE_AUTO);
@@ -205,7 +205,6 @@ public class PixmeCamera {
 			orientation -= 180;
 		}
 		Matrix.setRotateM(mSharedData.mOrientationM, 0 , orientation, 0, 0, 1);
-		Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
 		Camera.Size pictureSize = mCamera.getParameters().getPictureSize();
 		// Only a quarter turn (90 or 270, either sign) swaps width and height; 0 and 180 keep them.
 		if (orientation % 180 != 0) {
@@ -216,8 +215,8 @@ public class PixmeCamera {
 		
 		// The shorter side divided by each side gives 1 for the short side; e.g. 3000x4000 gives
 		// 1.0 and 0.75.
-		mSharedData.mAspectRatioPreview[0] = (float)Math.min(pictureSize.width, pictureSize.height) / (float)pictureSize.width;
-		mSharedData.mAspectRatioPreview[1] = (float)Math.min(pictureSize.width, pictureSize.height) / (float)pictureSize.height;
+		mSharedData.mAspectRatioPreview[0] = (float)Math.min(pictureSize.width, pictureSize.height) / pictureSize.width;
+		mSharedData.mAspectRatioPreview[1] = (float)Math.min(pictureSize.width, pictureSize.height) / pictureSize.height;
 	}
 
 	public boolean startFaceDetection() {
@@ -266,32 +265,29 @@ public class PixmeCamera {
 	}
 	
 	public Camera.Size cameraSize(){
-		Camera.Size size ;
-        Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
         List<Camera.Size> sizeList = mCamera.getParameters().getSupportedPictureSizes();
         int index = 0;
-        int maxNumber = 0;
+        int maxHeight = 0;
         for(int i = 0; i < sizeList.size(); i++) {
-        	// Integer division gives height*100/width, so 75 picks 4:3 sizes; e.g. 1536x2048 gives
+        	// Integer division gives height*100/width, so 75 picks 4:3 sizes; e.g. 2048x1536 gives
         	// 75.
-        	float com = (sizeList.get(i).height*100/sizeList.get(i).width);
-        	// Facing 1 is the front camera; this branch caps height at 1280 and stores the height
-        	// as the running maximum.
-        	if(mCameraInfo.facing == 1) {
-        		if (com == 75f) {
-					if (sizeList.get(i).height > maxNumber) {
+        	float heightPercent = sizeList.get(i).height*100/sizeList.get(i).width;
+        	// The front camera caps height at 1280 and stores the height as the running maximum.
+        	if(mCameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        		if (heightPercent == 75f) {
+					if (sizeList.get(i).height > maxHeight) {
 						if ((sizeList.get(i).height ) <= 1280) {
-							maxNumber = sizeList.get(i).height;
+							maxHeight = sizeList.get(i).height;
 							index = i;
 						}
 					}
 				}
         	}
         	else {
-				if (com == 75f) {
-					if (sizeList.get(i).height > maxNumber) {
+				if (heightPercent == 75f) {
+					if (sizeList.get(i).height > maxHeight) {
 						if ((sizeList.get(i).height ) <= 1952) {
-							maxNumber = sizeList.get(i).height;
+							maxHeight = sizeList.get(i).height;
 							index = i;
 						}
 					}
@@ -299,8 +295,7 @@ public class PixmeCamera {
 			}
         }
         // If no size matches, index stays 0 and the first supported size is used.
-        size = sizeList.get(index);
-        return size;
+        return sizeList.get(index);
 	}
 	
 	/*设置相机的闪光灯*/
