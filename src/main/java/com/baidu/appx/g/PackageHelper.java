@@ -18,10 +18,10 @@ public class PackageHelper {
 	public static ArrayList<PackageInfo> getNonSystemPackages(Context con) {
 		ArrayList<PackageInfo> nonSysPkgs = new ArrayList<PackageInfo>();
 
-		PackageManager mPkgMgr = con.getPackageManager();
+		PackageManager pkgMgr = con.getPackageManager();
 		/*判断PackageManager是否为null*/
-		if (mPkgMgr != null){
-			List<PackageInfo> pkgs = mPkgMgr.getInstalledPackages(0);
+		if (pkgMgr != null){
+			List<PackageInfo> pkgs = pkgMgr.getInstalledPackages(0);
 			for (PackageInfo pi : pkgs) {
 				// Any package whose flags include FLAG_SYSTEM is skipped, so only user-installed
 				// packages are kept.
